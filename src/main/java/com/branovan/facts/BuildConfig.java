@@ -1,0 +1,5 @@
+package com.branovan.facts;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
