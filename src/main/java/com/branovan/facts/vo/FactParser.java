@@ -25,6 +25,8 @@ public class FactParser {
 		try{
 			InputSource inStream = new InputSource(is);
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// FactHandler matches localName, which only a namespace-aware parser fills in.
+			spf.setNamespaceAware(true);
 			SAXParser sp;
 			sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
