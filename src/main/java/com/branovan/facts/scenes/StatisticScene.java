@@ -68,7 +68,7 @@ public class StatisticScene extends Scene implements Scene.IOnAreaTouchListener 
 		});
 
 		if (Constants.highScores.size() > 12) {
-			for (int i = 12; i < Constants.highScores.size(); i++) {
+			for (int i = Constants.highScores.size() - 1; i >= 12; i--) {
 				Constants.highScores.remove(i);
 			}
 		}
