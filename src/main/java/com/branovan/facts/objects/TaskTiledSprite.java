@@ -471,6 +471,10 @@ public class TaskTiledSprite extends TiledSprite {
 					} else {
 						setPosition(getX(), getY() + speedY * directionY);
 					}
+					// The last step may pass the target scale, so the move ends on it.
+					if (stopMove) {
+						setScale(scale);
+					}
 					pTimerHandler.reset();
 				} else {
 					stop = true;
