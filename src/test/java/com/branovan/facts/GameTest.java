@@ -14,7 +14,6 @@ import com.branovan.facts.vo.Constants;
 import com.branovan.facts.vo.FactParser;
 
 import java.io.IOException;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
