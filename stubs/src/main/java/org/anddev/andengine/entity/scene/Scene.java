@@ -42,7 +42,8 @@ public class Scene extends Entity {
 		if (this.mOnAreaTouchListener == null) {
 			return;
 		}
-		for (final ITouchArea touchArea : new ArrayList<ITouchArea>(this.mTouchAreas)) {
+		for (int i = 0; i < this.mTouchAreas.size(); i++) {
+			final ITouchArea touchArea = this.mTouchAreas.get(i);
 			if (touchArea.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
 				final float[] local = touchArea.convertSceneToLocalCoordinates(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 				if (this.mOnAreaTouchListener.onAreaTouched(pSceneTouchEvent, touchArea, local[0], local[1])) {
@@ -54,8 +55,8 @@ public class Scene extends Entity {
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		for (final TimerHandler updateHandler : new ArrayList<TimerHandler>(this.mUpdateHandlers)) {
-			updateHandler.onUpdate(pSecondsElapsed);
+		for (int i = 0; i < this.mUpdateHandlers.size(); i++) {
+			this.mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
 		}
 		super.onUpdate(pSecondsElapsed);
 	}
