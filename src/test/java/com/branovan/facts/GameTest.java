@@ -25,7 +25,6 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.scene.background.SpriteBackground;
 import org.anddev.andengine.entity.text.Text;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,12 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
 	protected MainActivity activity;
-
-	/** Robolectric keeps static fields between tests; a new process starts with no scores. */
-	@Before
-	public void emptyTable() {
-		Constants.highScores.clear();
-	}
 
 	protected MainActivity start() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -22,7 +22,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 8 to 10: the name dialog, the high-score table, its storage and its Clear area. */
 public class ScoresTest extends GameTest {
@@ -59,14 +61,17 @@ public class ScoresTest extends GameTest {
 	}
 
 	@Test
-	public void scoresPersistAfterANewStart() throws Exception {
+	public void scoresPersistWhenMainActivityIsCreatedAgain() throws Exception {
+		store(new String[] { "Bob", "7", "0" }, new String[] { "Eve", "3", "1" });
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.recreate();
+		activity = controller.get();
+		saveRound(1, 5, "Ann");
 		start();
-		saveRound(1, 3, "Ann");
-		Constants.highScores.clear();
-		start();
-		saveRound(2, 1, "Bob");
-		assertEquals(Arrays.asList("Ann", "Bob"), textsAt(60));
-		assertEquals(Arrays.asList("3", "1"), textsAt(400));
+		saveRound(2, 1, "Cy");
+		assertEquals(Arrays.asList("Bob", "Ann", "Eve", "Cy"), textsAt(60));
+		assertEquals(Arrays.asList("7", "5", "3", "1"), textsAt(400));
+		assertEquals(4, preferences().getInt("size", 0));
 	}
 
 	@Test
@@ -78,6 +83,8 @@ public class ScoresTest extends GameTest {
 		assertTrue(Constants.highScores.isEmpty());
 		tap(56, 30);
 		assertTrue(scene() instanceof MenuScene);
+		start();
+		assertTrue(Constants.highScores.isEmpty());
 	}
 
 	@Test
@@ -96,12 +103,15 @@ public class ScoresTest extends GameTest {
 
 	/** Stores scores as a former run of the game left them: name, score and zero-based language. */
 	private static void store(String[]... scores) {
-		SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-				.getSharedPreferences(Saver.PREF_NAME, Context.MODE_PRIVATE).edit().putInt("size", scores.length);
+		SharedPreferences.Editor editor = preferences().edit().putInt("size", scores.length);
 		for (int i = 0; i < scores.length; i++) {
 			editor.putString("name" + i, scores[i][0]).putString("points" + i, scores[i][1]).putString("language" + i, scores[i][2]);
 		}
 		editor.commit();
+	}
+
+	private static SharedPreferences preferences() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(Saver.PREF_NAME, Context.MODE_PRIVATE);
 	}
 
 	/**

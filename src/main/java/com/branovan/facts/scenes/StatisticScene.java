@@ -113,12 +113,13 @@ public class StatisticScene extends Scene implements Scene.IOnAreaTouchListener 
 	}
 	
 	/**
-	 * Empties the in-memory table and removes every child from view, rows and buttons alike. Saver
-	 * is not called here.
+	 * Empties the in-memory table and what Saver stored, and removes every child from view, rows
+	 * and buttons alike.
 	 */
 	private void clear() {
 		this.detachChildren();
 		Constants.highScores.clear();
+		Saver.saveLevelsData();
 	}
 
 	@Override

@@ -32,10 +32,10 @@ public class Saver {
 
 	/**
 	 * Rebuilds scores from keys "name"+i, "points"+i and "language"+i for i below the stored size,
-	 * appending to Constants.highScores without clearing it. Missing keys fall back to "Player"
-	 * and 0.
+	 * into an emptied Constants.highScores. Missing keys fall back to "Player" and 0.
 	 */
 	public static void loadLevelsData() {
+		Constants.highScores.clear();
 		int size = sharedPreferences.getInt(SIZE, 0);
 		for(int i = 0; i < size; i++){
 			Player player = new Player();

@@ -75,7 +75,7 @@ public class Constants {
 	public static boolean isMute = false;
 	
 	/**
-	 * Shared with Saver. loadLevelsData appends to it, saveLevelsData writes it out, and
+	 * Shared with Saver. loadLevelsData refills it, saveLevelsData writes it out, and
 	 * setSharedPreferences sizes its key lists from its current size.
 	 */
 	public static ArrayList<Player> highScores = new ArrayList<Player>();
