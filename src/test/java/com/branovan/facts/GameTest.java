@@ -3,12 +3,15 @@ package com.branovan.facts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.branovan.facts.objects.Fact;
+import com.branovan.facts.utils.Saver;
 import com.branovan.facts.utils.StagePosition;
 import com.branovan.facts.vo.Constants;
 import com.branovan.facts.vo.FactParser;
@@ -28,6 +31,7 @@ import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -37,6 +41,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
 	protected MainActivity activity;
+
+	/** Stores scores as a former run of the game left them: name, score and zero-based language. */
+	protected static void store(String[]... scores) {
+		SharedPreferences.Editor editor = preferences().edit().putInt("size", scores.length);
+		for (int i = 0; i < scores.length; i++) {
+			editor.putString("name" + i, scores[i][0]).putString("points" + i, scores[i][1]).putString("language" + i, scores[i][2]);
+		}
+		editor.commit();
+	}
+
+	protected static SharedPreferences preferences() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(Saver.PREF_NAME, Context.MODE_PRIVATE);
+	}
 
 	protected MainActivity start() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();

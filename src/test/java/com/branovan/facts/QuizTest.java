@@ -109,7 +109,8 @@ public class QuizTest extends GameTest {
 	}
 
 	private void answerAllRight(int language) throws Exception {
-		for (int i = 0; i < facts(language).size(); i++) {
+		int count = facts(language).size();
+		for (int i = 0; i < count; i++) {
 			answer(true);
 		}
 		assertTrue(scene() instanceof ChuckScene);

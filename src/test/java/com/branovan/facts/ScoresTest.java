@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.branovan.facts.objects.TaskTiledSprite;
 import com.branovan.facts.scenes.GameScene;
 import com.branovan.facts.scenes.MenuScene;
 import com.branovan.facts.scenes.StatisticScene;
-import com.branovan.facts.utils.Saver;
 import com.branovan.facts.vo.Constants;
 
 import java.util.ArrayList;
@@ -23,7 +20,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 8 to 10: the name dialog, the high-score table, its storage and its Clear area. */
@@ -99,19 +95,6 @@ public class ScoresTest extends GameTest {
 		assertEquals(12, textsAt(60).size());
 		assertEquals("23", textsAt(400).get(0));
 		assertEquals("12", textsAt(400).get(11));
-	}
-
-	/** Stores scores as a former run of the game left them: name, score and zero-based language. */
-	private static void store(String[]... scores) {
-		SharedPreferences.Editor editor = preferences().edit().putInt("size", scores.length);
-		for (int i = 0; i < scores.length; i++) {
-			editor.putString("name" + i, scores[i][0]).putString("points" + i, scores[i][1]).putString("language" + i, scores[i][2]);
-		}
-		editor.commit();
-	}
-
-	private static SharedPreferences preferences() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(Saver.PREF_NAME, Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -5,26 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.branovan.facts.enums.FontsEnum;
 import com.branovan.facts.enums.SoundsEnum;
 import com.branovan.facts.scenes.LanguageScene;
 import com.branovan.facts.scenes.MenuScene;
-import com.branovan.facts.utils.Saver;
 import com.branovan.facts.vo.Constants;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 1 to 3: the start, the menu's Play and Rate-us areas. */
 public class StartTest extends GameTest {
 
 	@Test
 	public void startLoadsScoresFontsAndSoundsAndShowsTheMenu() {
-		RuntimeEnvironment.getApplication().getSharedPreferences(Saver.PREF_NAME, Context.MODE_PRIVATE).edit()
-				.putInt("size", 1).putString("name0", "Ann").putString("points0", "4").putString("language0", "1").commit();
+		store(new String[] { "Ann", "4", "1" });
 
 		start();
 
