@@ -15,7 +15,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 13: TaskTiledSprite's timer animations on the shown scene, driven by the engine's update
- * loop, one tick each 16 ms. The display is the stage's size, so design units are screen units.
+ * loop, one tick each 16 ms. The display is the stage's size, so design units are screen units,
+ * except where a test stretches one axis and shrinks the other.
  */
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class AnimationTest extends GameTest {
@@ -99,6 +100,37 @@ public class AnimationTest extends GameTest {
 		shaken.setStop(true);
 		run(1);
 		assertEquals(0, shaken.getRotation(), 0);
+	}
+
+	@Test
+	public void eachAnimationResetsItsOwnTimer() {
+		TaskTiledSprite turning = sprite();
+		turning.setStop(false);
+		turning.rotate(scene, 10);
+		turning.moveYTaskSprite(scene, 100, 5, 0);
+		ticks(5);
+		assertEquals(50, turning.getRotation(), 0);
+		assertEquals(25, turning.getY(), 0);
+	}
+
+	/** X scale 2 and Y scale 0.5: the sprite's 64 x 64 tile is 128 x 32 on the screen. */
+	@Test
+	@Config(qualifiers = "w960dp-h400dp-mdpi")
+	public void unequalStageScalesKeepCentresAndTargets() {
+		TaskTiledSprite turning = sprite();
+		turning.setStop(false);
+		turning.rotate(scene, 10);
+		TaskTiledSprite both = sprite();
+		both.moveTaskSprite(scene, 30, 40, 5, 0);
+		TaskTiledSprite scaled = sprite();
+		scaled.moveWithScaleTaskSprite(scene, 30, 40, 5, 0, 2);
+		run(1);
+		assertEquals(64, turning.getRotationCenterX(), 0);
+		assertEquals(16, turning.getRotationCenterY(), 0);
+		assertEquals(30, both.getX(), 0);
+		assertEquals(40, both.getY(), 0);
+		assertEquals(30, scaled.getX(), 0);
+		assertEquals(40, scaled.getY(), 0);
 	}
 
 	@Test

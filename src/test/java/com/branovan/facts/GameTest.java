@@ -92,13 +92,21 @@ public abstract class GameTest {
 	/** The texts of the current scene whose left edge is at the given stage x. */
 	protected List<String> textsAt(float stageX) {
 		List<String> texts = new ArrayList<String>();
+		for (Text text : linesAt(stageX)) {
+			texts.add(text.getText());
+		}
+		return texts;
+	}
+
+	protected List<Text> linesAt(float stageX) {
+		List<Text> lines = new ArrayList<Text>();
 		for (int i = 0; i < scene().getChildCount(); i++) {
 			Entity child = scene().getChild(i);
 			if (child instanceof Text && child.getX() == StagePosition.applyH(stageX)) {
-				texts.add(((Text) child).getText());
+				lines.add((Text) child);
 			}
 		}
-		return texts;
+		return lines;
 	}
 
 	protected void startQuiz(int language) {

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
+import com.branovan.facts.enums.FontsEnum;
 import com.branovan.facts.objects.Fact;
 import com.branovan.facts.scenes.ChuckScene;
 import com.branovan.facts.scenes.GameScene;
 import com.branovan.facts.scenes.MenuScene;
+import com.branovan.facts.utils.StagePosition;
 import com.branovan.facts.vo.FactParser;
 
 import java.io.ByteArrayInputStream;
@@ -20,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
 
 /** Jobs 4 to 7: the quiz, its answers, the game-over dialog and the win screen. */
@@ -33,6 +36,7 @@ public class QuizTest extends GameTest {
 			assertEquals("gfx/menu/background" + language + ".jpg", background());
 			assertTrue(facts(language).containsKey(shownFact()));
 			assertEquals(Collections.singletonList("1"), counter());
+			assertFactCentred();
 			tap(408, 40);
 			assertTrue(scene() instanceof MenuScene);
 		}
@@ -46,6 +50,7 @@ public class QuizTest extends GameTest {
 		assertNotEquals(first, shownFact());
 		assertTrue(facts(1).containsKey(shownFact()));
 		assertEquals(Collections.singletonList("2"), counter());
+		assertFactCentred();
 	}
 
 	@Test
@@ -106,6 +111,13 @@ public class QuizTest extends GameTest {
 		assertEquals(Arrays.asList("Ice is cold.", "Fire is cold."), Arrays.asList(facts.get(0).getText(), facts.get(1).getText()));
 		assertTrue(facts.get(0).isCorrectness());
 		assertFalse(facts.get(1).isCorrectness());
+	}
+
+	/** GameScene's TextField box is 20 units high at y 145, and its lines are centred in it. */
+	private void assertFactCentred() {
+		List<Text> lines = linesAt(45);
+		float blockHeight = lines.size() * FontsEnum.LOBSTER.getLineHeight();
+		assertEquals(StagePosition.applyV(145 + (20 - blockHeight) / 2), lines.get(0).getY(), 1e-3);
 	}
 
 	private void answerAllRight(int language) throws Exception {

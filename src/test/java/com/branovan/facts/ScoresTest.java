@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.widget.EditText;
 
 import com.branovan.facts.objects.TaskTiledSprite;
@@ -13,10 +15,16 @@ import com.branovan.facts.scenes.GameScene;
 import com.branovan.facts.scenes.MenuScene;
 import com.branovan.facts.scenes.StatisticScene;
 import com.branovan.facts.vo.Constants;
+import com.branovan.facts.vo.ImageSheet;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,6 +103,22 @@ public class ScoresTest extends GameTest {
 		assertEquals(12, textsAt(60).size());
 		assertEquals("23", textsAt(400).get(0));
 		assertEquals("12", textsAt(400).get(11));
+	}
+
+	@Test
+	public void flagSheetReadsAnIndexWhoseLastLineHasNoNewline() throws Exception {
+		start();
+		File apk = File.createTempFile("flags", ".apk");
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+			zip.putNextEntry(new ZipEntry("assets/gfx/menu/flags.atlas"));
+			zip.write("flags\nflags.png 0 0 128 64".getBytes(StandardCharsets.UTF_8));
+		}
+		AssetManager assets = AssetManager.class.getDeclaredConstructor().newInstance();
+		assets.addAssetPath(apk.getPath());
+		Resources resources = Constants.defaultResources;
+		Constants.defaultResources = new Resources(assets, resources.getDisplayMetrics(), resources.getConfiguration());
+		ImageSheet sheet = new ImageSheet("menu/flags.atlas", 256, 256);
+		assertEquals(64, sheet.getTiledTexture("flags.png", 2, 1).getTileWidth(), 0);
 	}
 
 	/**

@@ -30,8 +30,7 @@ public class TaskTiledSprite extends TiledSprite {
 	 */
 	private boolean stop = true;
 	/**
-	 * Holds only the most recently started handler. Callbacks that reset through this field reset
-	 * that handler, not necessarily their own.
+	 * Holds only the most recently started handler.
 	 */
 	TimerHandler timerHandler;
 
@@ -207,10 +206,10 @@ public class TaskTiledSprite extends TiledSprite {
 				// ends for good; clearing stop later does not resume it.
 				if (!stop) {
 
-					setRotationCenter(getWidth() / 2, getHeight() / 2);
+					TaskTiledSprite.super.setRotationCenter(getWidth() / 2, getHeight() / 2);
 					setRotation(getRotation() + speed);
 
-					timerHandler.reset();
+					pTimerHandler.reset();
 				}
 
 			}
@@ -230,7 +229,7 @@ public class TaskTiledSprite extends TiledSprite {
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				if (!stop) {
 
-					setRotationCenter(getWidth() / 2, getHeight() / 2);
+					TaskTiledSprite.super.setRotationCenter(getWidth() / 2, getHeight() / 2);
 					// Alternates on each 0.1 s tick, starting with -speed, so the sprite swings
 					// between its starting angle and that angle minus speed. It ends like rotate
 					// when stop is set.
@@ -240,7 +239,7 @@ public class TaskTiledSprite extends TiledSprite {
 						setRotation(getRotation() - speed);
 					}
 					check = !check;
-					timerHandler.reset();
+					pTimerHandler.reset();
 				}
 
 			}
@@ -290,7 +289,7 @@ public class TaskTiledSprite extends TiledSprite {
 				// While stop is set the timer keeps resetting, so the move pauses rather than
 				// ends.
 				if (!stopMove) {
-					timerHandler.reset();
+					pTimerHandler.reset();
 				} 
 			}
 		};
@@ -332,7 +331,7 @@ public class TaskTiledSprite extends TiledSprite {
 				}
 
 				if (!stopMove) {
-					timerHandler.reset();
+					pTimerHandler.reset();
 				}
 			}
 		};
@@ -391,8 +390,9 @@ public class TaskTiledSprite extends TiledSprite {
 			boolean stopMove;
 			{
 				// steps is the number of ticks for the whole distance, and the axis speeds are
-				// split so both axes arrive on the same tick. From (0,0) to (30,40) at speed 5:
-				// distance 50, 10 steps, 3 and 4 units per tick before scaling.
+				// split so both axes arrive on the same tick when the stage's two scales are
+				// equal. From (0,0) to (30,40) at speed 5: distance 50, 10 steps, 3 and 4 units
+				// per tick before scaling.
 				steps = (float) Math.sqrt((x - getX()) * (x - getX())
 						+ (y - getY()) * (y - getY())) / speed;
 				speedX = StagePosition.applyH(Math.abs(x - getX()) / steps);
@@ -403,22 +403,21 @@ public class TaskTiledSprite extends TiledSprite {
 			}
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				if (!stop) {
-					// The move ends as soon as either axis reaches its target.
+					// Each axis stops on its target, and the move ends once both are there.
 					if (getX() * directionX + speedX > x * directionX) {
 						setPosition(x, getY());
-						stopMove = true;
 					} else {
 						setPosition(getX() + speedX * directionX, getY());
 					}
 					if (getY() * directionY + speedY > y * directionY) {
 						setPosition(getX(), y);
-						stopMove = true;
 					} else {
 						setPosition(getX(), getY() + speedY * directionY);
 					}
+					stopMove = getX() == x && getY() == y;
 				}
 				if (!stopMove) {
-					timerHandler.reset();
+					pTimerHandler.reset();
 				} else {
 					stop = true;
 				}
@@ -461,16 +460,15 @@ public class TaskTiledSprite extends TiledSprite {
 
 					if (getX() * directionX + speedX > x * directionX) {
 						setPosition(x, getY());
-						stopMove = true;
 					} else {
 						setPosition(getX() + speedX * directionX, getY());
 					}
 					if (getY() * directionY + speedY > y * directionY) {
 						setPosition(getX(), y);
-						stopMove = true;
 					} else {
 						setPosition(getX(), getY() + speedY * directionY);
 					}
+					stopMove = getX() == x && getY() == y;
 					// The last step may pass the target scale, so the move ends on it.
 					if (stopMove) {
 						setScale(scale);

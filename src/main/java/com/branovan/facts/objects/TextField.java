@@ -70,7 +70,7 @@ public class TextField {
 				font, this.string, HorizontalAlign.LEFT));
 
 		// центрирует
-		padding = (this.width - textList.size() * font.getLineHeight()) / 2;
+		padding = (this.height - textList.size() * font.getLineHeight()) / 2;
 		for (Text text : textList) {
 			text.setPosition(text.getX(), text.getY()
 					+ StagePosition.applyV(padding));
@@ -108,7 +108,7 @@ public class TextField {
 				font, this.string, HorizontalAlign.LEFT));
 
 		// центрирует
-		padding = (width - textList.size() * font.getLineHeight()) / 2;
+		padding = (height - textList.size() * font.getLineHeight()) / 2;
 		for (Text text : textList) {
 			text.setPosition(text.getX(),
 					text.getY() + StagePosition.applyV(padding));

@@ -51,12 +51,16 @@ public class ImageSheet {
 					// Keys are lowercased so lookups ignore case. A duplicate name keeps the last
 					// entry.
 					map.put(imageFileName.toLowerCase(), new TextureData(x, y, w, h));
-					// Drops the rest of the line, so extra tokens are ignored.
-					sc.nextLine();
+					// Drops the rest of the line, so extra tokens are ignored. The last line may
+					// have no newline.
+					if (sc.hasNextLine()) {
+						sc.nextLine();
+					}
 				} else {
 					break;
 				}
 			}
+			sc.close();
 
 		} catch (FileNotFoundException e) {
 			// On an I/O error the map stays empty or partial, but the atlas is still built and

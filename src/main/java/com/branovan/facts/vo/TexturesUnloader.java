@@ -16,12 +16,12 @@ public class TexturesUnloader {
 	}
 
 	/**
-	 * Unloads every registered texture but leaves clearList as it is, so a later call unloads the
-	 * same textures again.
+	 * Unloads every registered texture and empties clearList.
 	 */
 	public static void clear() {
 		for (ITexture texture : clearList) {
 				Constants.defaultEngine.getTextureManager().unloadTexture(texture);
 		}
+		clearList.clear();
 	}
 }
