@@ -109,6 +109,7 @@ public class ScoresTest extends GameTest {
 	public void flagSheetReadsAnIndexWhoseLastLineHasNoNewline() throws Exception {
 		start();
 		File apk = File.createTempFile("flags", ".apk");
+		apk.deleteOnExit();
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
 			zip.putNextEntry(new ZipEntry("assets/gfx/menu/flags.atlas"));
 			zip.write("flags\nflags.png 0 0 128 64".getBytes(StandardCharsets.UTF_8));
