@@ -1,5 +1,6 @@
 package com.branovan.facts.scenes;
 
+import com.branovan.facts.MainActivity;
 import com.branovan.facts.enums.SoundsEnum;
 import com.branovan.facts.objects.UnseenButton;
 import com.branovan.facts.vo.Constants;
@@ -51,7 +52,7 @@ public class ChuckScene extends Scene implements Scene.IOnAreaTouchListener {
 		if (pSceneTouchEvent.isActionDown()) {
 			if (backButton.equals(pTouchArea)) {
 				SoundsEnum.BUTTON_TAP.play();
-				Constants.mainActivity.showDialogById(128);
+				Constants.mainActivity.showDialogById(MainActivity.CHUCK_DIALOG);
 			}
 		}
 

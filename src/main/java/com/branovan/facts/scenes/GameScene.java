@@ -1,5 +1,6 @@
 package com.branovan.facts.scenes;
 
+import com.branovan.facts.MainActivity;
 import com.branovan.facts.enums.FontsEnum;
 import com.branovan.facts.enums.SoundsEnum;
 import com.branovan.facts.objects.Fact;
@@ -128,7 +129,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener {
 					// restarts from the first fact of a reshuffled list.
 					SoundsEnum.INCORRECT.play();
 					Constants.points = currentFact;
-					Constants.mainActivity.showDialogById(5051);
+					Constants.mainActivity.showDialogById(MainActivity.GAME_OVER_DIALOG);
 					Collections.shuffle(factList);
 					currentFact = 0;
 					text.update(factList.get(currentFact).getText(), this);
@@ -158,7 +159,7 @@ public class GameScene extends Scene implements Scene.IOnAreaTouchListener {
 				else {
 					SoundsEnum.INCORRECT.play();
 					Constants.points = currentFact;
-					Constants.mainActivity.showDialogById(5051);
+					Constants.mainActivity.showDialogById(MainActivity.GAME_OVER_DIALOG);
 					Collections.shuffle(factList);
 					currentFact = 0;
 					text.update(factList.get(currentFact).getText(), this);
