@@ -35,7 +35,7 @@ public class ImageSheet {
 				+ ".png";
 		
 		try {
-			InputStream in = Constants.defaultResources.getAssets().open("gfx/" + sheetFilePath);
+			InputStream in = Constants.defaultResources.getAssets().open(Constants.ASSETS_PLACEMENT + sheetFilePath);
 			Scanner sc = new Scanner(in);
 			// ignore first line
 			sc.nextLine();
