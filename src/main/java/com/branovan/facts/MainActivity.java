@@ -113,7 +113,7 @@ public class MainActivity extends LayoutGameActivity
 		boolean result = true;
 		// Back always opens the exit dialog and returns true, so the default handler never
 		// finishes the activity.
-		if (keyCode == android.view.KeyEvent.KEYCODE_BACK)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			Constants.mainActivity.showDialogById(MainActivity.EXIT_DIALOG);
 

@@ -24,9 +24,9 @@ public class Saver {
 		Saver.sharedPreferences = sharedPreferences;
 		
 		for (int i = 0; i < Constants.highScores.size(); i++) {
-			NAMES.add(new String("name" + i));
-			POINTS.add(new String("point" + i));
-			LANGUAGE.add(new String("point" + i));
+			NAMES.add("name" + i);
+			POINTS.add("point" + i);
+			LANGUAGE.add("point" + i);
 		}
 	}
 
