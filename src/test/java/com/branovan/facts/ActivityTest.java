@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 
 import org.junit.Test;
 
-/** Jobs 11 and 12: the back key's exit dialog and sharing. */
+/** The back key's exit dialog and sharing. */
 public class ActivityTest extends GameTest {
 
 	@Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 13: TaskTiledSprite's timer animations on the shown scene, driven by the engine's update
+ * TaskTiledSprite's timer animations on the shown scene, driven by the engine's update
  * loop, one tick each 16 ms. The display is the stage's size, so design units are screen units,
  * except where a test stretches one axis and shrinks the other.
  */

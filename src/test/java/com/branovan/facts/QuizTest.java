@@ -25,7 +25,7 @@ import java.util.List;
 import org.anddev.andengine.entity.text.Text;
 import org.junit.Test;
 
-/** Jobs 4 to 7: the quiz, its answers, the game-over dialog and the win screen. */
+/** The quiz, its answers, the game-over dialog and the win screen. */
 public class QuizTest extends GameTest {
 
 	@Test

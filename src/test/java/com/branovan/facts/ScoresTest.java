@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 8 to 10: the name dialog, the high-score table, its storage and its Clear area. */
+/** The name dialog, the high-score table, its storage and its Clear area. */
 public class ScoresTest extends GameTest {
 
 	@Test

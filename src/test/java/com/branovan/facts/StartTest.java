@@ -15,7 +15,7 @@ import com.branovan.facts.vo.Constants;
 
 import org.junit.Test;
 
-/** Jobs 1 to 3: the start, the menu's Play and Rate-us areas. */
+/** The start, the menu's Play and Rate-us areas. */
 public class StartTest extends GameTest {
 
 	@Test
